@@ -1,0 +1,10 @@
+package view;
+
+import com.opensymphony.xwork2.ActionSupport;
+
+public class FormulariRegistreAction extends ActionSupport{
+
+	public String execute() throws Exception{
+		return "success";
+	}
+}

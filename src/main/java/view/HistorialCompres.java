@@ -1,0 +1,39 @@
+package view;
+
+import com.opensymphony.xwork2.ActionContext;
+import com.opensymphony.xwork2.ActionSupport;
+
+import controller.UsuariDAO;
+
+import java.util.Map;
+
+import model.Client;
+import model.Usuari;
+
+@SuppressWarnings("serial")
+public class HistorialCompres extends ActionSupport {
+	/**
+	 * Check compres.
+	 * 
+	 */
+	public String execute() throws Exception {
+
+		// get session
+		Map<String, Object> session = ActionContext.getContext().getSession();
+
+		// get current user
+		Usuari usuari;
+		Client client = (Client) session.get("client");
+
+		// get user from db
+		usuari = UsuariDAO.getUsuari(client.getIdUsuari(), Client.class);
+		client = (Client) usuari;
+
+		// put in session
+		session.put("usuari", usuari);
+		session.put("client", client);
+		session.put("compres", client.getCompres());
+
+		return SUCCESS;
+	}
+}
