@@ -1,0 +1,2 @@
+<%-- La pàgina de benvinguda executa l'acció Inici --%>
+<% response.sendRedirect("Inici.action"); %>
