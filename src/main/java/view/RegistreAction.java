@@ -46,10 +46,9 @@ public class RegistreAction extends ActionSupport {
 		session.put("user", client);
 		session.put("client", client);		
 		
-		// A null "desti" throws NullPointerException. It is reset to "" so the redirect happens
-		// only once.
+		// It is reset to "" so the redirect happens only once.
 		String desti = (String) session.get("desti");
-		if (desti.equals("confirmarCompra")) {
+		if ("confirmarCompra".equals(desti)) {
 			session.put("desti", "");
 			return "confirmaCompra";
 		}
