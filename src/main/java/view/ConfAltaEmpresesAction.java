@@ -34,7 +34,7 @@ public class ConfAltaEmpresesAction extends ActionSupport{
 	}
 	
 	public void validate(){
-		if(nomEmpresa == null){
+		if(nomEmpresa == null || nomEmpresa.isEmpty()){
 			addActionError(tlu.getProperty("error.nomEmpresa"));
 		}
 		if(cost == 0){

@@ -37,7 +37,7 @@ public class FotoCategoriaAction extends ActionSupport {
 				.lastIndexOf("."));
 
 		List<Categoria> cat = CategoriaDAO.obtenListaCategories();
-		int i = cat.get(cat.size() - 1).getIdCategoria() + 1;
+		int i = cat.isEmpty() ? 1 : cat.get(cat.size() - 1).getIdCategoria() + 1;
 		try {
 			// Copia a imatges de l'aplicació
 			File nuevoArchivo = new File(ruta, "cat" + i + extensio);

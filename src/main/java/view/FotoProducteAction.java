@@ -41,7 +41,7 @@ public class FotoProducteAction extends ActionSupport {
 				.lastIndexOf("."));
 
 		List<Producte> prod = ProducteDAO.obtenListaProductes();
-		int i = prod.get(prod.size() - 1).getIdProducte() + 1;
+		int i = prod.isEmpty() ? 1 : prod.get(prod.size() - 1).getIdProducte() + 1;
 		try {
 			// Copia a imatges de l'aplicació
 			File nuevoArchivo = new File(ruta, "prod" + i + extensio);

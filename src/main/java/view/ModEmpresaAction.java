@@ -48,7 +48,7 @@ public class ModEmpresaAction extends ActionSupport {
 	 */
 	public void validate() {
 
-		if (nomEmpresa == null) {
+		if (nomEmpresa == null || nomEmpresa.isEmpty()) {
 			addActionError(tlu.getProperty("error.nomEmpresa"));
 		}
 		if (cost == 0) {

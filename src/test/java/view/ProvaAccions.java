@@ -5,6 +5,8 @@ import com.opensymphony.xwork2.ActionProxy;
 import com.opensymphony.xwork2.ActionSupport;
 
 import controller.CategoriaDAO;
+import controller.CompraDAO;
+import controller.EnviamentDAO;
 import controller.EmpresaTransportistaDAO;
 import controller.MetodePagamentDAO;
 import controller.ProducteDAO;
@@ -16,6 +18,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -23,7 +26,9 @@ import java.util.Map;
 import model.Categoria;
 import model.Client;
 import model.Compra;
+import model.Compra_Producte;
 import model.EmpresaTransportista;
+import model.Enviament;
 import model.MetodePagament;
 import model.Producte;
 import model.Transportista;
@@ -81,6 +86,10 @@ public abstract class ProvaAccions extends StrutsJUnit4TestCase<Object> {
 
 	/** Executa l'acció amb els paràmetres donats (nom, valor, ...) i en torna el resultat. */
 	protected String executa(String accio, String... parametres) throws Exception {
+		return prepara(accio, parametres).execute();
+	}
+
+	protected ActionProxy prepara(String accio, String... parametres) {
 		response = new MockHttpServletResponse();
 		request.removeAllParameters();
 		for (int i = 0; i < parametres.length; i += 2) {
@@ -89,7 +98,7 @@ public abstract class ProvaAccions extends StrutsJUnit4TestCase<Object> {
 		// Com el filtre de Struts: el context amb la sessió ja existeix quan es crea l'acció
 		ActionContext.of(new HashMap<>()).withSession(sessio).bind();
 		proxy = getActionProxy("/" + accio);
-		return proxy.execute();
+		return proxy;
 	}
 
 	protected Collection<String> errors() {
@@ -137,6 +146,18 @@ public abstract class ProvaAccions extends StrutsJUnit4TestCase<Object> {
 	protected static Producte nouProducte(Categoria categoria, float preu, int estoc) {
 		Producte p = new Producte(-1, unic("prod"), "descripcio", preu, "prod1.jpg", estoc, 5, categoria);
 		return ProducteDAO.obtenProducte(ProducteDAO.guardaProducte(p));
+	}
+
+	/** Una compra guardada com ho fa ConfirmarCompraCarroAction, amb una línia i el seu enviament. */
+	protected static Compra novaCompra(String estat, Producte producte, int quantitat, Transportista transportista) {
+		Compra compra = new Compra(-1, nouClient(), new Date(), new ArrayList<>(), estat, 10, nouMetode(unic("Targeta"), 0), null);
+		compra.addProducte(new Compra_Producte(compra, producte, quantitat));
+		compra = CompraDAO.obtenCompra(CompraDAO.guardaCompra(compra));
+		Enviament enviament = new Enviament(compra, "porta 2", Enviament.ESTAT[0], null, null, null, null, new ArrayList<>(), transportista);
+		EnviamentDAO.guardaEnviament(enviament);
+		compra.setEnviament(enviament);
+		CompraDAO.actualizaCompra(compra);
+		return CompraDAO.obtenCompra(compra.getIdCompra());
 	}
 
 	/** Entra amb l'acció Login com ho fa el formulari de la pàgina d'inici. */
