@@ -4,7 +4,7 @@
 <p><s:text name="etiqueta.client"/>: <s:property value="#c.client.login"/>
  | <s:text name="etiqueta.data"/>: <s:date name="#c.dataCompra" format="dd/MM/yyyy HH:mm"/>
  | <s:text name="etiqueta.metodePagament"/>: <s:property value="#c.metodePagament.tipusPagament"/>
- | <s:text name="etiqueta.total"/>: <s:property value="#c.preuTotal"/> €</p>
+ | <s:text name="etiqueta.total"/>: <s:text name="format.preu"><s:param value="#c.preuTotal"/></s:text> €</p>
 <p><s:text name="etiqueta.estat"/>: <s:property value="#c.estatCompra"/>
  | <s:text name="etiqueta.enviament"/>: <s:property value="#c.enviament.estatEnviament"/></p>
 <table>

@@ -3,7 +3,7 @@
 <ul>
 <s:iterator value="#session.compres">
  <li><s:a action="DadesCompra"><s:param name="idCompra" value="idCompra"/><s:text name="etiqueta.compra"/> <s:property value="idCompra"/></s:a>:
- <s:date name="dataCompra" format="dd/MM/yyyy HH:mm"/>, <s:property value="estatCompra"/>, <s:property value="preuTotal"/> €</li>
+ <s:date name="dataCompra" format="dd/MM/yyyy HH:mm"/>, <s:property value="estatCompra"/>, <s:text name="format.preu"><s:param value="preuTotal"/></s:text> €</li>
 </s:iterator>
 </ul>
 <p><s:a action="TornarInici"><s:text name="enllac.inici"/></s:a></p>
