@@ -39,14 +39,13 @@ public class EditarCategoriaAction extends ActionSupport {
 			rutaSrc = rutaSrc + "imatges" + barra + "imatgesTemporals";
 			File imatgeVella = new File(ruta, categoria.getImatge());
 			File novaImatge = new File(rutaSrc, categoria.getImatge());
-			FileInputStream in = new FileInputStream(imatgeVella);
-			FileOutputStream out = new FileOutputStream(novaImatge);
-			int c;
-			while ((c = in.read()) != -1) {
-				out.write(c);
+			try (FileInputStream in = new FileInputStream(imatgeVella);
+					FileOutputStream out = new FileOutputStream(novaImatge)) {
+				int c;
+				while ((c = in.read()) != -1) {
+					out.write(c);
+				}
 			}
-			in.close();
-			out.close();
 
 			return "success";
 		} catch (IOException e) {

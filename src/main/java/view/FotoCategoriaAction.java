@@ -41,28 +41,22 @@ public class FotoCategoriaAction extends ActionSupport {
 		try {
 			// Copia a imatges de l'aplicació
 			File nuevoArchivo = new File(ruta, "cat" + i + extensio);
-			FileInputStream in = new FileInputStream(archivo);
-			FileOutputStream out = new FileOutputStream(nuevoArchivo);
-
 			int c;
-			while ((c = in.read()) != -1) {
-				out.write(c);
+			try (FileInputStream in = new FileInputStream(archivo);
+					FileOutputStream out = new FileOutputStream(nuevoArchivo)) {
+				while ((c = in.read()) != -1) {
+					out.write(c);
+				}
 			}
-
-			in.close();
-			out.close();
 			
 			// Copia a imatges, de la webContent per poder carregar-les des de el projecte
 			File novaRuta = new File(rutaSrc, "cat" + i + extensio);
-			in = new FileInputStream(nuevoArchivo);
-			out = new FileOutputStream(novaRuta);
-
-			while ((c = in.read()) != -1) {
-				out.write(c);
+			try (FileInputStream in = new FileInputStream(nuevoArchivo);
+					FileOutputStream out = new FileOutputStream(novaRuta)) {
+				while ((c = in.read()) != -1) {
+					out.write(c);
+				}
 			}
-
-			in.close();
-			out.close();
 			
 			imatge = nuevoArchivo.getName();
 			return "success";
@@ -75,6 +69,8 @@ public class FotoCategoriaAction extends ActionSupport {
 	public void validate(){
 		if (archivo==null){
 			addActionError(tlu.getProperty("error.fitxerBuit"));
+		} else if (!archivoFileName.matches("(?i).*\\.(jpg|jpeg|png|gif|bmp|ico)")){
+			addActionError(tlu.getProperty("error.formatImatge"));
 		}
 	}
 

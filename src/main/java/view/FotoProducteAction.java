@@ -45,28 +45,22 @@ public class FotoProducteAction extends ActionSupport {
 		try {
 			// Copia a imatges de l'aplicació
 			File nuevoArchivo = new File(ruta, "prod" + i + extensio);
-			FileInputStream in = new FileInputStream(archivo);
-			FileOutputStream out = new FileOutputStream(nuevoArchivo);
-
 			int c;
-			while ((c = in.read()) != -1) {
-				out.write(c);
+			try (FileInputStream in = new FileInputStream(archivo);
+					FileOutputStream out = new FileOutputStream(nuevoArchivo)) {
+				while ((c = in.read()) != -1) {
+					out.write(c);
+				}
 			}
-
-			in.close();
-			out.close();
 			
 			// Copia a imatges, de la webContent per poder carregar-les des de el projecte
 			File novaRuta = new File(rutaSrc, "prod" + i + extensio);
-			in = new FileInputStream(nuevoArchivo);
-			out = new FileOutputStream(novaRuta);
-
-			while ((c = in.read()) != -1) {
-				out.write(c);
+			try (FileInputStream in = new FileInputStream(nuevoArchivo);
+					FileOutputStream out = new FileOutputStream(novaRuta)) {
+				while ((c = in.read()) != -1) {
+					out.write(c);
+				}
 			}
-
-			in.close();
-			out.close();
 			
 			imatge = nuevoArchivo.getName();
 			return "success";
@@ -79,6 +73,8 @@ public class FotoProducteAction extends ActionSupport {
 	public void validate(){
 		if (archivo==null){
 			addActionError(tlu.getProperty("error.fitxerBuit"));
+		} else if (!archivoFileName.matches("(?i).*\\.(jpg|jpeg|png|gif|bmp|ico)")){
+			addActionError(tlu.getProperty("error.formatImatge"));
 		}
 	}
 

@@ -42,12 +42,6 @@ public class ModCategoriaAction extends ActionSupport {
 		String barra = rutaSrc.substring(rutaSrc.length() - 1);
 		rutaSrc = rutaSrc + "web" + barra + "imatges";
 
-		// eliminar la imagen vieja
-		File imatgeVella = new File(ruta, imatge);
-		if (dinsDeCarpeta(ruta, imatgeVella)) {
-			imatgeVella.delete();
-		}
-
 		// ruta origen (temporal)
 		String rutaTemp = (String) session.get("rutaAbs");
 		File imatgeTemp = new File(rutaTemp);
@@ -57,22 +51,26 @@ public class ModCategoriaAction extends ActionSupport {
 		try {
 			// nuevo archivo dentro de la app
 			File novaImatge = new File(ruta, "cat" + i + extensio);
-			FileInputStream in = new FileInputStream(imatgeTemp);
-			FileOutputStream out = new FileOutputStream(novaImatge);
 			int c;
-			while ((c = in.read()) != -1)
-				out.write(c);
-			in.close();
-			out.close();
+			try (FileInputStream in = new FileInputStream(imatgeTemp);
+					FileOutputStream out = new FileOutputStream(novaImatge)) {
+				while ((c = in.read()) != -1)
+					out.write(c);
+			}
 
 			// nuevo archivo fuera de la app
 			File imatgeFora = new File(rutaSrc, "cat" + i + extensio);
-			FileInputStream in2 = new FileInputStream(imatgeTemp);
-			FileOutputStream out2 = new FileOutputStream(imatgeFora);
-			while ((c = in2.read()) != -1)
-				out2.write(c);
-			in2.close();
-			out2.close();
+			try (FileInputStream in2 = new FileInputStream(imatgeTemp);
+					FileOutputStream out2 = new FileOutputStream(imatgeFora)) {
+				while ((c = in2.read()) != -1)
+					out2.write(c);
+			}
+
+			// eliminar la imagen vieja, una vez copiada la nueva
+			File imatgeVella = new File(ruta, imatge);
+			if (!imatgeVella.equals(novaImatge) && dinsDeCarpeta(ruta, imatgeVella)) {
+				imatgeVella.delete();
+			}
 
 			// eliminar imagen temporal
 			imatgeTemp.delete();
@@ -80,17 +78,17 @@ public class ModCategoriaAction extends ActionSupport {
 			// eliminar otras posibles imagenes temporales con otros formatos
 			String arxiuTempR = rutaTemp.substring(0,
 					rutaTemp.lastIndexOf(".") + 1);
-			File imatgeTempJPG = new File(arxiuTempR, "jpg");
+			File imatgeTempJPG = new File(arxiuTempR + "jpg");
 			imatgeTempJPG.delete();
-			File imatgeTempGIF = new File(arxiuTempR, "gif");
+			File imatgeTempGIF = new File(arxiuTempR + "gif");
 			imatgeTempGIF.delete();
-			File imatgeTempPNG = new File(arxiuTempR, "png");
+			File imatgeTempPNG = new File(arxiuTempR + "png");
 			imatgeTempPNG.delete();
-			File imatgeTempJPEG = new File(arxiuTempR, "jpeg");
+			File imatgeTempJPEG = new File(arxiuTempR + "jpeg");
 			imatgeTempJPEG.delete();
-			File imatgeTempICO = new File(arxiuTempR, "ico");
+			File imatgeTempICO = new File(arxiuTempR + "ico");
 			imatgeTempICO.delete();
-			File imatgeTempBMP = new File(arxiuTempR, "bmp");
+			File imatgeTempBMP = new File(arxiuTempR + "bmp");
 			imatgeTempBMP.delete();
 
 			imatge = novaImatge.getName();

@@ -54,13 +54,12 @@ public class ModFotoCategoriaAction extends ActionSupport {
 
 			File nuevoArchivo = new File(rutaSrc, "cat"
 					+ categoria.getIdCategoria() + extensio);
-			FileInputStream in = new FileInputStream(archivo);
-			FileOutputStream out = new FileOutputStream(nuevoArchivo);
-			int c;
-			while ((c = in.read()) != -1)
-				out.write(c);
-			in.close();
-			out.close();
+			try (FileInputStream in = new FileInputStream(archivo);
+					FileOutputStream out = new FileOutputStream(nuevoArchivo)) {
+				int c;
+				while ((c = in.read()) != -1)
+					out.write(c);
+			}
 			imatge = nuevoArchivo.getName();
 
 		} catch (IOException e) {
@@ -75,6 +74,8 @@ public class ModFotoCategoriaAction extends ActionSupport {
 
 		if (archivo == null)
 			addActionError(tlu.getProperty("error.fitxerBuit"));
+		else if (!archivoFileName.matches("(?i).*\\.(jpg|jpeg|png|gif|bmp|ico)"))
+			addActionError(tlu.getProperty("error.formatImatge"));
 
 	}
 

@@ -41,21 +41,20 @@ public class ModFotoProducteAction extends ActionSupport {
 		Producte producte = (Producte) session.get("producteGestionat");
 
 		session.put("imatgeMostrar", "imatges" + "/" + "imatgesTemporals" + "/"
-				+ "cat" + producte.getIdProducte() + extensio);
-		session.put("rutaAbs", rutaSrc + barra + "cat"
+				+ "prod" + producte.getIdProducte() + extensio);
+		session.put("rutaAbs", rutaSrc + barra + "prod"
 				+ producte.getIdProducte() + extensio);
 
 		try {
 
-			File nuevoArchivo = new File(rutaSrc, "cat"
+			File nuevoArchivo = new File(rutaSrc, "prod"
 					+ producte.getIdProducte() + extensio);
-			FileInputStream in = new FileInputStream(archivo);
-			FileOutputStream out = new FileOutputStream(nuevoArchivo);
-			int c;
-			while ((c = in.read()) != -1)
-				out.write(c);
-			in.close();
-			out.close();
+			try (FileInputStream in = new FileInputStream(archivo);
+					FileOutputStream out = new FileOutputStream(nuevoArchivo)) {
+				int c;
+				while ((c = in.read()) != -1)
+					out.write(c);
+			}
 			imatge = nuevoArchivo.getName();
 
 		} catch (IOException e) {
@@ -73,6 +72,8 @@ public class ModFotoProducteAction extends ActionSupport {
 
 		if (archivo == null)
 			addActionError(tlu.getProperty("error.fitxerBuit"));
+		else if (!archivoFileName.matches("(?i).*\\.(jpg|jpeg|png|gif|bmp|ico)"))
+			addActionError(tlu.getProperty("error.formatImatge"));
 
 	}
 

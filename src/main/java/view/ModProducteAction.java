@@ -60,14 +60,6 @@ public class ModProducteAction extends ActionSupport{
 		// barra "/", giving "/srv/x/web/imatges".
 		rutaSrc = rutaSrc + "web" + barra + "imatges";
 
-		// Esborrem l'antiga imatge del producte
-		File imatgeVella = new File(ruta, imatge);
-		// The old file is deleted only when its canonical path lies inside the images folder, so a
-		// name that climbs out with ".." removes nothing.
-		if (dinsDirectori(new File(ruta), imatgeVella)) {
-			imatgeVella.delete();
-		}
-				
 		// Capturem la ruta absoluta a la imatge temporal
 		String rutaTemp = (String) session.get("rutaAbs");
 		// Capturem la imatge temporal
@@ -83,28 +75,33 @@ public class ModProducteAction extends ActionSupport{
 			// Llegim la imatge temporal
 			// i la copiem a la ubicació definitiva
 			File novaImatge = new File(ruta,"prod" + i + extensio);
-			FileInputStream in = new FileInputStream(imatgeTemp);
-			FileOutputStream out = new FileOutputStream(novaImatge);
-			// read() returns -1 at end of file; every other value is one byte (0-255), written
-			// unchanged.
-			while ((c = in.read()) != -1) {
-				out.write(c);
+			try (FileInputStream in = new FileInputStream(imatgeTemp);
+					FileOutputStream out = new FileOutputStream(novaImatge)) {
+				// read() returns -1 at end of file; every other value is one byte (0-255), written
+				// unchanged.
+				while ((c = in.read()) != -1) {
+					out.write(c);
+				}
 			}
-			in.close();
-			out.close();
 
 			// I també la copiem a la ubicació definitiva a web
 			File imatgeFora = new File(rutaSrc, "prod" + i + extensio);
 			// The second copy reads the temporary file again from the start, so that file must
 			// still exist until this point.
-			FileInputStream in2 = new FileInputStream(imatgeTemp);
-			FileOutputStream out2 = new FileOutputStream(imatgeFora);
-			
-			while ((c = in2.read()) != -1) {
-				out2.write(c);
+			try (FileInputStream in2 = new FileInputStream(imatgeTemp);
+					FileOutputStream out2 = new FileOutputStream(imatgeFora)) {
+				while ((c = in2.read()) != -1) {
+					out2.write(c);
+				}
 			}
-			in2.close();
-			out2.close();
+
+			// Esborrem l'antiga imatge del producte, un cop copiada la nova
+			File imatgeVella = new File(ruta, imatge);
+			// The old file is deleted only when it is not the new one and its canonical path lies
+			// inside the images folder, so a name that climbs out with ".." removes nothing.
+			if (!imatgeVella.equals(novaImatge) && dinsDirectori(new File(ruta), imatgeVella)) {
+				imatgeVella.delete();
+			}
 
 			// Esborrem la imatge temporal
 			imatgeTemp.delete();
@@ -131,8 +128,8 @@ public class ModProducteAction extends ActionSupport{
 			imatge = novaImatge.getName();
 
 		} catch (IOException e) {
-			// On any I/O error the form is shown again and the database row is not updated, but
-			// the old image may already be gone.
+			// On any I/O error the form is shown again; the database row and the old image stay
+			// as they were.
 			addActionError(e.getMessage());
 			return INPUT;
 		}

@@ -98,14 +98,13 @@ public class NouProducteAction extends ActionSupport {
 				throw new FileNotFoundException(producte.getImatge());
 			}
 
-			FileInputStream in = new FileInputStream(imatgeVella);
-			FileOutputStream out = new FileOutputStream(novaImatge);
-			int c;
-			while ((c = in.read()) != -1) {
-				out.write(c);
+			try (FileInputStream in = new FileInputStream(imatgeVella);
+					FileOutputStream out = new FileOutputStream(novaImatge)) {
+				int c;
+				while ((c = in.read()) != -1) {
+					out.write(c);
+				}
 			}
-			in.close();
-			out.close();
 
 		} catch (IOException e) {
 			// By this point the product is already stored and in session.

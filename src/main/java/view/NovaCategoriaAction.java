@@ -79,14 +79,13 @@ public class NovaCategoriaAction extends ActionSupport {
 				throw new FileNotFoundException(categoria.getImatge());
 			}
 
-			FileInputStream in = new FileInputStream(imatgeVella);
-			FileOutputStream out = new FileOutputStream(novaImatge);
-			int c;
-			while ((c = in.read()) != -1) {
-				out.write(c);
+			try (FileInputStream in = new FileInputStream(imatgeVella);
+					FileOutputStream out = new FileOutputStream(novaImatge)) {
+				int c;
+				while ((c = in.read()) != -1) {
+					out.write(c);
+				}
 			}
-			in.close();
-			out.close();
 
 		} catch (IOException e) {
 			// The category is already stored and in session when this runs.

@@ -27,16 +27,14 @@ public class TornarGestioCategoriaAction extends ActionSupport{
 			rutaSrc+="imatges"+barra+"imatgesTemporals";
 			File imatgeVella = new File(ruta,categoria.getImatge());//imatge original.
 			File novaImatge = new File(rutaSrc,categoria.getImatge());//imatge que es mostrarà.
-			//s'obren els fitxers
-			FileInputStream in = new FileInputStream(imatgeVella);
-			FileOutputStream out = new FileOutputStream(novaImatge);
-			//llegim byte a byte els fitxers.
-			int c;
-			while ((c = in.read()) != -1)
-			    out.write(c);
-			//tanquem els fitxers de lectura i d'escriptura.
-			in.close();
-			out.close();
+			//s'obren els fitxers, que es tanquen en sortir del bloc
+			try (FileInputStream in = new FileInputStream(imatgeVella);
+					FileOutputStream out = new FileOutputStream(novaImatge)) {
+				//llegim byte a byte els fitxers.
+				int c;
+				while ((c = in.read()) != -1)
+				    out.write(c);
+			}
 			return this.SUCCESS;
 		}catch (IOException e) {
 			addActionError(e.getMessage());

@@ -67,6 +67,8 @@ public class VenedorTest extends ProvaAccions {
 		assertEquals("success", executa("GestioCategories"));
 		assertEquals("input", executa("FotoCategoria"));
 		assertTrue(errors().contains("Hay que elegir un fichero."));
+		assertEquals("input", puja("FotoCategoria", "foto.jsp"));
+		assertEquals(List.of("La imagen debe ser jpg, jpeg, png, gif, bmp o ico."), List.copyOf(errors()));
 		assertEquals("success", puja("FotoCategoria", "foto.png"));
 		assertEquals("cat1.png", ((FotoCategoriaAction) proxy.getAction()).getImatge());
 		assertTrue(new File(imatges("build/web"), "cat1.png").exists());
@@ -88,6 +90,7 @@ public class VenedorTest extends ProvaAccions {
 		int id = categoria.getIdCategoria();
 		assertEquals("success", executa("EditarCategoria", "categoriaGestionada", "" + id));
 		assertEquals("imatges/" + categoria.getImatge(), sessio.get("imatgeMostrar"));
+		assertEquals("input", puja("ModFotoCategoria", "nova.jsp"));
 		assertEquals("success", puja("ModFotoCategoria", "nova.png"));
 		assertEquals("imatges/imatgesTemporals/cat" + id + ".png", sessio.get("imatgeMostrar"));
 		assertEquals("success", executa("ModCategoria", "nomCategoria", "Nou nom", "imatge", categoria.getImatge()));
@@ -96,6 +99,9 @@ public class VenedorTest extends ProvaAccions {
 		assertEquals("cat" + id + ".png", desada.getImatge());
 		assertTrue(new File(imatges("web"), desada.getImatge()).exists());
 		assertFalse(new File(imatges("build/web"), categoria.getImatge()).exists());
+		// Desar-la un altre cop no n'esborra la imatge
+		executa("ModCategoria", "nomCategoria", "Nou nom", "imatge", desada.getImatge());
+		assertTrue(new File(imatges("build/web"), desada.getImatge()).exists());
 		assertEquals("success", executa("TornarGestioCategoria"));
 	}
 
@@ -114,6 +120,7 @@ public class VenedorTest extends ProvaAccions {
 	public void nouProducteDeLaCategoria() throws Exception {
 		Categoria categoria = categoriaAmbImatge();
 		executa("EditarCategoria", "categoriaGestionada", "" + categoria.getIdCategoria());
+		assertEquals("input", puja("FotoProducte", "foto.jsp"));
 		assertEquals("success", puja("FotoProducte", "foto.gif"));
 		String imatge = ((FotoProducteAction) proxy.getAction()).getImatge();
 		assertTrue(imatge.matches("prod\\d+\\.gif"));
@@ -134,6 +141,7 @@ public class VenedorTest extends ProvaAccions {
 		Files.write(new File(imatges("build/web"), producte.getImatge()).toPath(), new byte[] { 1 });
 		int id = producte.getIdProducte();
 		assertEquals("success", executa("EditarProducte", "producteGestionat", "" + id));
+		assertEquals("input", puja("ModFotoProducte", "nova.jsp"));
 		assertEquals("success", puja("ModFotoProducte", "nova.png"));
 		assertEquals("input", executa("ModProducte", "nomProducte", "", "preu", "-2", "estoc", "1", "descripcio", "d", "imatge", producte.getImatge()));
 		assertEquals(2, errors().size());
@@ -143,6 +151,9 @@ public class VenedorTest extends ProvaAccions {
 		assertEquals(4, desat.getEstoc());
 		assertEquals("prod" + id + ".png", desat.getImatge());
 		assertTrue(new File(imatges("web"), desat.getImatge()).exists());
+		// Desar-lo un altre cop no n'esborra la imatge
+		executa("ModProducte", "nomProducte", "GPU", "preu", "20", "estoc", "4", "descripcio", "nova", "imatge", desat.getImatge());
+		assertTrue(new File(imatges("build/web"), desat.getImatge()).exists());
 		assertEquals("success", executa("TornarGestioProducte"));
 		assertEquals("imatges/prod" + id + ".png", sessio.get("imatgeMostrar"));
 	}
