@@ -4,6 +4,7 @@ import controller.CategoriaDAO;
 import controller.CompraDAO;
 import controller.Compra_ProducteDAO;
 import controller.EnviamentDAO;
+import controller.IntentEntregaDAO;
 import controller.MetodePagamentDAO;
 import controller.ProducteDAO;
 import controller.UsuariDAO;
@@ -91,6 +92,8 @@ public class actualitzarDades {
 		
 		IntentEntrega i11 = new IntentEntrega(EnviamentDAO.obtenEnviament(10), 1,new Date(),new Date());
 		IntentEntrega i12= new IntentEntrega(EnviamentDAO.obtenEnviament(10),2,new Date(),new Date());
+		IntentEntregaDAO.guardaIntentEntrega(i11);
+		IntentEntregaDAO.guardaIntentEntrega(i12);
 		
 		Enviament e1 = EnviamentDAO.obtenEnviament(1);
 		e1.setDataEntrega(new Date());
@@ -98,6 +101,7 @@ public class actualitzarDades {
 		// Enviament.ESTAT must hold at least four entries, or index 3 throws
 		// ArrayIndexOutOfBoundsException.
 		e1.setEstatEnviament(Enviament.ESTAT[3]);
+		EnviamentDAO.actualizaEnviament(e1);
 		
 		/********************************************************************************************************************************************/
 		
