@@ -30,7 +30,9 @@ public abstract class CategoriaDAO {
     //Desfa la transacció en cas d'excepció i fa un llancament d'excepció propia
     private void manejaExcepcion(HibernateException he) throws HibernateException {
         // The rollback runs first so the failed work is undone before finally closes the session.
-        tx.rollback();
+        if (tx != null) {
+            tx.rollback();
+        }
         // This method always throws. The caller gets this wrapper with the original exception as
         // its cause, so the throw that follows the call is never reached.
         throw new HibernateException("Ocurrió un error en la capa de acceso a datos", he);

@@ -31,7 +31,9 @@ public abstract class CompraDAO {
     private void manejaExcepcion(HibernateException he)
             throws HibernateException {
         // Undo the open transaction before the finally block closes the session.
-        tx.rollback();
+        if (tx != null) {
+            tx.rollback();
+        }
         // This always throws. The wrapped exception, carrying the original as its cause, is what
         // reaches the caller.
         throw new HibernateException("Ocurrió un error en la capa de acceso a datos", he);

@@ -31,7 +31,9 @@ public abstract class Compra_ProducteDAO {
     //Desfem la transacció i llencem una excepció
     private void manejaExcepcion(HibernateException he)
             throws HibernateException {
-        tx.rollback();
+        if (tx != null) {
+            tx.rollback();
+        }
         // This always throws, so the rethrow in the callers is never reached.
         throw new HibernateException("Ocurrió un error en la capa de acceso a datos", he);
     }

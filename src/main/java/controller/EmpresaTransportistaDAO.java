@@ -32,7 +32,9 @@ public class EmpresaTransportistaDAO {
             throws HibernateException {
         // The rollback must happen while the session is still open, which is before the caller's
         // finally block.
-        tx.rollback();
+        if (tx != null) {
+            tx.rollback();
+        }
         // This always throws. The original exception is kept as the cause.
         throw new HibernateException("Ocurrió un error en la capa de acceso a datos", he);
     }

@@ -32,7 +32,9 @@ public abstract class EnviamentDAO {
             throws HibernateException {
         // The rollback undoes anything flushed before the failure. The session is closed
         // afterwards by finally.
-        tx.rollback();
+        if (tx != null) {
+            tx.rollback();
+        }
         // This always throws, so callers propagate this wrapper and their own throw is never
         // reached.
         throw new HibernateException("Ocurrió un error en la capa de acceso a datos", he);

@@ -31,7 +31,9 @@ public abstract class IntentEntregaDAO {
     private void manejaExcepcion(HibernateException he)
             throws HibernateException {
         // Undo the transaction first, while the session is still open.
-        tx.rollback();
+        if (tx != null) {
+            tx.rollback();
+        }
         // This always throws. The caller gets this wrapper with the original exception as its
         // cause.
         throw new HibernateException("Ocurrió un error en la capa de acceso a datos", he);

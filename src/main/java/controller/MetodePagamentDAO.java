@@ -31,7 +31,9 @@ public abstract class MetodePagamentDAO {
     private void manejaExcepcion(HibernateException he)
             throws HibernateException {
         // The rollback precedes the close done in the caller's finally block.
-        tx.rollback();
+        if (tx != null) {
+            tx.rollback();
+        }
         // This always throws, wrapping the original exception as its cause.
         throw new HibernateException("Ocurrió un error en la capa de acceso a datos", he);
     }

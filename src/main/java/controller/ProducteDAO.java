@@ -31,7 +31,9 @@ public abstract class ProducteDAO {
     private void manejaExcepcion(HibernateException he)
             throws HibernateException {
         // Undo the transaction before the session is closed by finally.
-        tx.rollback();
+        if (tx != null) {
+            tx.rollback();
+        }
         // This always throws. The original exception travels as the cause.
         throw new HibernateException("Ocurrió un error en la capa de acceso a datos", he);
     }

@@ -21,7 +21,9 @@ public abstract class UsuariDAO {
     }
 
     protected void terminaOperacion() {
-        sesion.getTransaction().commit();
+        if (sesion.getTransaction().isActive()) {
+            sesion.getTransaction().commit();
+        }
         sesion.close();
     }
 

@@ -25,7 +25,9 @@ public abstract class ValoracioDAO {
 
     private void manejaExcepcion(HibernateException he)
             throws HibernateException {
-        tx.rollback();
+        if (tx != null) {
+            tx.rollback();
+        }
         throw new HibernateException("Ocurrió un error en la capa de acceso a datos", he);
     }
     

@@ -1,6 +1,7 @@
 package model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Embeddable;
 import javax.persistence.JoinColumn;
@@ -44,5 +45,19 @@ public class Compra_ProductePK implements Serializable{
         return producte;
     }
     
+    // Dues claus són iguals quan tenen la mateixa compra i el mateix producte (pels seus ids)
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof Compra_ProductePK)) {
+            return false;
+        }
+        Compra_ProductePK altra = (Compra_ProductePK) obj;
+        return compra.getIdCompra() == altra.compra.getIdCompra()
+                && producte.getIdProducte() == altra.producte.getIdProducte();
+    }
     
+    @Override
+    public int hashCode() {
+        return Objects.hash(compra.getIdCompra(), producte.getIdProducte());
+    }
 }

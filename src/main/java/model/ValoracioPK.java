@@ -1,6 +1,7 @@
 package model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Embeddable;
 import javax.persistence.JoinColumn;
@@ -38,5 +39,21 @@ public class ValoracioPK implements Serializable {
 
     public Producte getProducte() {
         return producte;
+    }
+
+    // Dues claus són iguals quan tenen el mateix client i el mateix producte (pels seus ids)
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof ValoracioPK)) {
+            return false;
+        }
+        ValoracioPK altra = (ValoracioPK) obj;
+        return client.getIdUsuari() == altra.client.getIdUsuari()
+                && producte.getIdProducte() == altra.producte.getIdProducte();
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(client.getIdUsuari(), producte.getIdProducte());
     }
 }

@@ -17,6 +17,10 @@ public class AfegirUnitatProducteCarroAction extends ActionSupport{
 		Map<String,Object> session = ActionContext.getContext().getSession();
 		Compra compra = (Compra) session.get("carro");
 		List<Compra_Producte> carro = compra.getLlistaCompra();
+		// Una posició que ja no és al carro (pàgina antiga) el deixa com està
+		if(posicioAfegir >= carro.size()){
+			return SUCCESS;
+		}
 		Compra_Producte cp = carro.get(posicioAfegir);
 		cp.setQuantitat(cp.getQuantitat()+1);
 		carro.set(posicioAfegir, cp);

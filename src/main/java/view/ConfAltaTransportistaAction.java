@@ -125,6 +125,8 @@ public class ConfAltaTransportistaAction extends ActionSupport{
 		}
 		if(codiPostal.isEmpty()){
 			addActionError(tlu.getProperty("error.codiPostaltBuit"));
+		}else if(!codiPostal.matches("\\d{1,9}")){
+			addActionError(tlu.getProperty("error.codiPostal"));
 		}
 		if(pais.isEmpty()){
 			addActionError(tlu.getProperty("error.paisBuit"));

@@ -20,9 +20,9 @@ public class IdiomaAction extends ActionSupport {
 		Map<String, Object> session = ActionContext.getContext().getSession();
 
 		// get translation
-		if (idioma.equals("es")) {
+		if ("es".equals(idioma)) {
 			session.put("WW_TRANS_I18N_LOCALE", castellano);
-		} else if (idioma.equals("ca")) {
+		} else if ("ca".equals(idioma)) {
 			session.put("WW_TRANS_I18N_LOCALE", catala);
 		} else {
 			session.put("WW_TRANS_I18N_LOCALE", castellano);

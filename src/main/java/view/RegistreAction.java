@@ -31,8 +31,7 @@ public class RegistreAction extends ActionSupport {
 
 	public String execute() throws Exception {
 		
-		// validate only checks that codiPostal is non-empty; a non-numeric value throws
-		// NumberFormatException here.
+		// validate has checked that codiPostal holds digits only.
 		codiPostalInt = Integer.parseInt(codiPostal);
 		
 		// The client is built with id -1. The stored id comes back from guardarUsuari, and the
@@ -150,9 +149,11 @@ public class RegistreAction extends ActionSupport {
 					localitat = localitat.trim();
 				}
 				
-				// Only emptiness is checked here; execute does the numeric parse.
+				// It must be digits only, so that execute's numeric parse succeeds.
 				if (codiPostal.isEmpty()) {
 					addActionError(tlu.getProperty("error.codiPostaltBuit"));
+				} else if (!codiPostal.matches("\\d{1,9}")) {
+					addActionError(tlu.getProperty("error.codiPostal"));
 				}
 				
 				if (pais.isEmpty()) {

@@ -9,7 +9,6 @@ import java.util.Map;
 
 import model.Compra;
 import model.Compra_Producte;
-import model.Compra_ProductePK;
 
 /**
  * Replaces session "carro" with a new cart built from the lines of session "compra".
@@ -32,10 +31,8 @@ public class RepetirCompraAction extends ActionSupport {
 				if (cp.getProducte().getCategoria() == null) {
 					continue;
 				}
-				// The same line objects are reused and re-keyed to the new cart, so the lines of
-				// "compra" change too.
-				cp.setCompra_ProductePK(new Compra_ProductePK(carro,cp.getProducte()));
-				novaLlista.add(cp);					
+				// Each line is copied into the new cart, so the lines of "compra" stay as they are.
+				novaLlista.add(new Compra_Producte(carro, cp.getProducte(), cp.getQuantitat()));
 				
 			}
 			carro.setLlistaCompra(novaLlista);

@@ -22,11 +22,11 @@ public class TancaSessioAction extends ActionSupport{
 		//if transportista->transp
 		//if venedor->venedor
 		//else client
-		if(user.getClass() == Transportista.class){
+		if(user instanceof Transportista){
 			session.put("transp", null);
 			session.put("user", null);
 		}else{
-			if(user.getClass() == Venedor.class){
+			if(user instanceof Venedor){
 				session.put("venedor", null);
 				session.put("user", null);
 			}else{

@@ -17,6 +17,10 @@ public class TraureUnitatProducteCarroAction extends ActionSupport{
 		Map<String,Object> session = ActionContext.getContext().getSession();
 		Compra compra = (Compra) session.get("carro");
 		List<Compra_Producte> carro = compra.getLlistaCompra();
+		// Una posició que ja no és al carro (pàgina antiga) el deixa com està
+		if(posicioTraure >= carro.size()){
+			return this.SUCCESS;
+		}
 		Compra_Producte cp = carro.get(posicioTraure);
 		cp.setQuantitat(cp.getQuantitat() - 1);
 		if(cp.getQuantitat() == 0){

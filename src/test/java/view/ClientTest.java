@@ -8,6 +8,7 @@ import controller.CompraDAO;
 import controller.EnviamentDAO;
 import controller.ProducteDAO;
 
+import java.util.Arrays;
 import java.util.List;
 
 import model.Categoria;
@@ -105,10 +106,14 @@ public class ClientTest extends ProvaAccions {
 		assertEquals(client.getIdUsuari(), ((Client) sessio.get("client")).getIdUsuari());
 	}
 
-	private String registra(String login, String password, String repPassword) throws Exception {
-		return executa("Registre", "loginReg", login, "passwordReg", password, "repPassword", repPassword,
+	/** Registra amb els camps d'un client vàlid; mes (nom, valor, ...) en canvia alguns. */
+	private String registra(String login, String password, String repPassword, String... mes) throws Exception {
+		String[] camps = { "loginReg", login, "passwordReg", password, "repPassword", repPassword,
 				"email", login + "@correu.example", "nom", "Anna", "cognoms", "Vila", "nif", "12345678Z", "direccio", "Major 2",
-				"localitat", "Tortosa", "codiPostal", "43500", "pais", "Catalunya", "telefon", "600222333");
+				"localitat", "Tortosa", "codiPostal", "43500", "pais", "Catalunya", "telefon", "600222333" };
+		String[] tots = Arrays.copyOf(camps, camps.length + mes.length);
+		System.arraycopy(mes, 0, tots, camps.length, mes.length);
+		return executa("Registre", tots);
 	}
 
 	@Test
@@ -125,6 +130,8 @@ public class ClientTest extends ProvaAccions {
 		assertTrue(errors().contains("Este nombre de usuario ya existe."));
 		assertEquals("input", registra(unic("nou"), "secret1", "secret2"));
 		assertTrue(errors().contains("Las contraseñas no coinciden."));
+		assertEquals("input", registra(unic("nou"), "secret1", "secret1", "codiPostal", "43a00"));
+		assertEquals(List.of("El código postal debe ser un número."), List.copyOf(errors()));
 
 		// Des de la pàgina d'identificar-se per comprar el registre continua cap a la compra
 		sessio.put("desti", "confirmarCompra");

@@ -2,7 +2,10 @@ package view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+
+import controller.UsuariDAO;
 
 import java.util.List;
 import java.util.Locale;
@@ -11,6 +14,7 @@ import model.Categoria;
 import model.Client;
 import model.Compra;
 
+import org.hibernate.HibernateException;
 import org.junit.Test;
 
 /** Inici, entrada, sortida i idioma. */
@@ -44,6 +48,12 @@ public class IniciTest extends ProvaAccions {
 		assertEquals("input", executa("Login", "login", nouClient().getLogin(), "password", "dolenta"));
 		assertTrue(errors().contains("La contraseña es incorrecta."));
 		assertEquals(true, sessio.get("recordar"));
+	}
+
+	@Test
+	public void unErrorDeLaBaseDeDadesNoQuedaAmagat() {
+		// String no és cap entitat: l'error que arriba és el de Hibernate, no el del commit posterior
+		assertThrows(HibernateException.class, () -> UsuariDAO.getUsuari(1, String.class));
 	}
 
 	@Test

@@ -234,6 +234,7 @@ public class VenedorTest extends ProvaAccions {
 		assertEquals("successVenedor", executa("Login", "login", venedor, "password", "secret1"));
 		assertEquals("input", altaUsuari("ConfAltaVenedor", venedor));
 		assertTrue(errors().contains("Este nombre de usuario ya existe."));
+		assertEquals("input", altaUsuari("ConfAltaVenedor", unic("ven"), "codiPostal", "43a00"));
 
 		EmpresaTransportista empresa = novaEmpresa(3);
 		assertEquals("success", executa("AltaTransportista"));
@@ -245,5 +246,6 @@ public class VenedorTest extends ProvaAccions {
 		Transportista desat = (Transportista) UsuariDAO.getUsuari(transportista, "secret1");
 		assertEquals(empresa.getIdEmpresa(), desat.getEmpresa().getIdEmpresa());
 		assertEquals("input", altaUsuari("ConfAltaTransportista", transportista, "empresa", etiqueta));
+		assertEquals("input", altaUsuari("ConfAltaTransportista", unic("tra"), "empresa", etiqueta, "codiPostal", "43a00"));
 	}
 }
