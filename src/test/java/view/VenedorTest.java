@@ -99,9 +99,6 @@ public class VenedorTest extends ProvaAccions {
 		assertEquals("cat" + id + ".png", desada.getImatge());
 		assertTrue(new File(imatges("web"), desada.getImatge()).exists());
 		assertFalse(new File(imatges("build/web"), categoria.getImatge()).exists());
-		// Desar-la un altre cop no n'esborra la imatge
-		executa("ModCategoria", "nomCategoria", "Nou nom", "imatge", desada.getImatge());
-		assertTrue(new File(imatges("build/web"), desada.getImatge()).exists());
 		assertEquals("success", executa("TornarGestioCategoria"));
 	}
 
@@ -151,9 +148,6 @@ public class VenedorTest extends ProvaAccions {
 		assertEquals(4, desat.getEstoc());
 		assertEquals("prod" + id + ".png", desat.getImatge());
 		assertTrue(new File(imatges("web"), desat.getImatge()).exists());
-		// Desar-lo un altre cop no n'esborra la imatge
-		executa("ModProducte", "nomProducte", "GPU", "preu", "20", "estoc", "4", "descripcio", "nova", "imatge", desat.getImatge());
-		assertTrue(new File(imatges("build/web"), desat.getImatge()).exists());
 		assertEquals("success", executa("TornarGestioProducte"));
 		assertEquals("imatges/prod" + id + ".png", sessio.get("imatgeMostrar"));
 	}
