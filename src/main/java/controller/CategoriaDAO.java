@@ -105,7 +105,7 @@ public abstract class CategoriaDAO {
             // with no explicit rollback.
             dummy.iniciaOperacion();
             // This is null when no Categoria has that id.
-            categoria = (Categoria) dummy.sesion.get(Categoria.class, idCategoria);
+            categoria = dummy.sesion.get(Categoria.class, idCategoria);
         } finally {
             dummy.sesion.close();
         }

@@ -105,7 +105,7 @@ public abstract class CompraDAO {
         try {
             dummy.iniciaOperacion();
             // This is null when no Compra has this id.
-            compra = (Compra) dummy.sesion.get(Compra.class, idCompra);
+            compra = dummy.sesion.get(Compra.class, idCompra);
         } finally {
             dummy.sesion.close();
         }

@@ -104,7 +104,7 @@ public class EmpresaTransportistaDAO {
         try {
             dummy.iniciaOperacion();
             // This is null when no EmpresaTransportista has that id.
-            empresa = (EmpresaTransportista) dummy.sesion.get(EmpresaTransportista.class, idEmpresa);
+            empresa = dummy.sesion.get(EmpresaTransportista.class, idEmpresa);
         } finally {
             dummy.sesion.close();
         }

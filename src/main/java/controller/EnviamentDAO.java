@@ -104,7 +104,7 @@ public abstract class EnviamentDAO {
         try {
             dummy.iniciaOperacion();
             // If no Enviament has the id, this is null.
-            enviament = (Enviament) dummy.sesion.get(Enviament.class, idEnviament);
+            enviament = dummy.sesion.get(Enviament.class, idEnviament);
         } finally {
             // Reads have no catch, so the exception reaches the caller as thrown, but the session
             // is still closed.

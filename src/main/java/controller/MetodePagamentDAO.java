@@ -105,7 +105,7 @@ public abstract class MetodePagamentDAO {
         try {
             dummy.iniciaOperacion();
             // This is null when no MetodePagament has that id.
-            metodePagament = (MetodePagament) dummy.sesion.get(MetodePagament.class, idMetodePagament);
+            metodePagament = dummy.sesion.get(MetodePagament.class, idMetodePagament);
         } finally {
             dummy.sesion.close();
         }

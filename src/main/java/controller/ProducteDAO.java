@@ -101,7 +101,7 @@ public abstract class ProducteDAO {
         try {
             dummy.iniciaOperacion();
             // This is null when no Producte has that id.
-            producte = (Producte) dummy.sesion.get(Producte.class, idProducte);
+            producte = dummy.sesion.get(Producte.class, idProducte);
         } finally {
             dummy.sesion.close();
         }

@@ -105,7 +105,7 @@ public abstract class UsuariDAO {
         T objetoRecuperado = null;
         try {
             dummy.iniciaOperacion();
-            objetoRecuperado = (T) dummy.getSession().get(claseEntidad, id);
+            objetoRecuperado = dummy.getSession().get(claseEntidad, id);
         } catch (HibernateException he) {
             dummy.manejaExcepcion(he);
         } finally {

@@ -108,7 +108,7 @@ public abstract class ValoracioDAO {
         ValoracioDAO dummy = new ValoracioDAO() {};
         try {
             dummy.iniciaOperacion();
-            valoracio = (Valoracio) dummy.sesion.get(Valoracio.class, idValoracio);
+            valoracio = dummy.sesion.get(Valoracio.class, idValoracio);
         } finally {
             dummy.sesion.close();
         }

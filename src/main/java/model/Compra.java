@@ -34,8 +34,8 @@ public class Compra implements Serializable {
     @Temporal(TemporalType.TIMESTAMP)
     private Date dataCompra;
 	//Lista de estados posibles 
-	public static final String ESTAT[] = { "Esperando Pago", "Tramitándose (Pago Pendiente - Contrareembolso)" + "",
-			" Tramitándose (Pagado)", "Preparado"+ "", "Enviado " + "", "Entregado"+ "" };
+	public static final String ESTAT[] = { "Esperando Pago", "Tramitándose (Pago Pendiente - Contrareembolso)",
+			" Tramitándose (Pagado)", "Preparado", "Enviado ", "Entregado" };
 	private String estatCompra = ESTAT[0]; //Estado inicial por defecto
 	@OneToMany(cascade = CascadeType.ALL, mappedBy = "compra_ProductePK.compra")
 	@LazyCollection(LazyCollectionOption.FALSE)

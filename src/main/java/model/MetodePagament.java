@@ -40,7 +40,7 @@ public class MetodePagament implements Serializable {
     }
 
     public int getIdeMetodePagament(){
-        return idMetodePagament = idMetodePagament;
+        return idMetodePagament;
     }
 
     public void setTipusPagament(String tipusPagament){

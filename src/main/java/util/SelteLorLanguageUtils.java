@@ -33,8 +33,6 @@ public class SelteLorLanguageUtils {
 
 	public static String getLocalizedString(String keyString) {
 		try{
-			Locale locale_ca = new Locale("ca", ""); //Idiomas disponibles
-			Locale locale_es = new Locale("es", "");
 			// A Struts ActionContext with a session must exist on the calling thread.
 			Map<String, Object> session =ActionContext.getContext().getSession();
 			// Each call overwrites the shared static currentLocale with the session's locale, and

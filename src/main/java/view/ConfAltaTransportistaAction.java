@@ -48,7 +48,7 @@ public class ConfAltaTransportistaAction extends ActionSupport{
 		}
 		
 		Transportista transp = new Transportista(-1, loginReg, passwordReg, nom, cognoms, nif, telefon, email, direccio, localitat, codiPostalInt, pais, empresaTrans, new ArrayList<>());
-		transp = (Transportista) UsuariDAO.getUsuari((int) UsuariDAO.guardarUsuari(transp),Transportista.class);
+		transp = UsuariDAO.getUsuari(UsuariDAO.guardarUsuari(transp),Transportista.class);
 		
 		return SUCCESS;
 	}

@@ -1,6 +1,5 @@
 package view;
 
-import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionSupport;
 
 import controller.UsuariDAO;
@@ -30,8 +29,7 @@ public class ConfAltaVenedorAction extends ActionSupport{
 
 		codiPostalInt = Integer.parseInt(codiPostal);
 		Venedor venedor = new Venedor(-1, loginReg, passwordReg, nom, cognoms, nif, telefon, email, direccio, localitat, codiPostalInt, pais);
-		ActionContext.getContext().getSession();
-		venedor = (Venedor) UsuariDAO.getUsuari((int) UsuariDAO.guardarUsuari(venedor),Venedor.class);
+		venedor = UsuariDAO.getUsuari(UsuariDAO.guardarUsuari(venedor),Venedor.class);
 
 		return SUCCESS;
 	}

@@ -51,9 +51,9 @@ public class ConfirmarCompraCarroAction extends ActionSupport{
 		}
 
 		//Obte el transportista amb menys feina
-		Transportista transportista = (Transportista) empresaTrans.getTransportistes().get(0);
+		Transportista transportista = empresaTrans.getTransportistes().get(0);
 		for(int i = 0; i < empresaTrans.getTransportistes().size(); i++){
-			Transportista transp = (Transportista) empresaTrans.getTransportistes().get(i);
+			Transportista transp = empresaTrans.getTransportistes().get(i);
 			if(transp.getEnviaments().size() <= transportista.getEnviaments().size()){
 				transportista = transp;
 			}

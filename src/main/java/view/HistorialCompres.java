@@ -8,7 +8,6 @@ import controller.UsuariDAO;
 import java.util.Map;
 
 import model.Client;
-import model.Usuari;
 
 @SuppressWarnings("serial")
 public class HistorialCompres extends ActionSupport {
@@ -22,15 +21,13 @@ public class HistorialCompres extends ActionSupport {
 		Map<String, Object> session = ActionContext.getContext().getSession();
 
 		// get current user
-		Usuari usuari;
 		Client client = (Client) session.get("client");
 
 		// get user from db
-		usuari = UsuariDAO.getUsuari(client.getIdUsuari(), Client.class);
-		client = (Client) usuari;
+		client = UsuariDAO.getUsuari(client.getIdUsuari(), Client.class);
 
 		// put in session
-		session.put("usuari", usuari);
+		session.put("usuari", client);
 		session.put("client", client);
 		session.put("compres", client.getCompres());
 

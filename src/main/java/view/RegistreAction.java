@@ -41,7 +41,7 @@ public class RegistreAction extends ActionSupport {
 		Map<String, Object> session = ActionContext.getContext().getSession();
 		
 		int idUsuariNou = UsuariDAO.guardarUsuari(client);
-		client = (Client) UsuariDAO.getUsuari(idUsuariNou, Client.class);
+		client = UsuariDAO.getUsuari(idUsuariNou, Client.class);
 		session.put("user", client);
 		session.put("client", client);		
 		

@@ -25,7 +25,7 @@ public class RepetirCompraAction extends ActionSupport {
 			
 			for (int i = 0; i < compra.getLlistaCompra().size(); i++) 
 			{
-				Compra_Producte cp = (Compra_Producte) compra.getLlistaCompra().get(i);
+				Compra_Producte cp = compra.getLlistaCompra().get(i);
 				// Hem de verificar si encara existeixen els productes i les categories
 				// corresponents
 				if (cp.getProducte().getCategoria() == null) {

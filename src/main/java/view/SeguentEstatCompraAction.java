@@ -64,7 +64,7 @@ public class SeguentEstatCompraAction extends ActionSupport {
 		if (compra.getEstatCompra().equals(Compra.ESTAT[1]) || compra.getEstatCompra().equals(Compra.ESTAT[2])){
 			int i=0;
 			while(i<llistaProd.size()){
-				Compra_Producte cp = (Compra_Producte) llistaProd.get(i);
+				Compra_Producte cp = llistaProd.get(i);
 				if(!comprovarEstoc(cp.getProducte(), cp.getQuantitat())){
 					// resultat is negative here. For example, stock 3 and quantity 5 give -2, and
 					// the message shows 2 units.
