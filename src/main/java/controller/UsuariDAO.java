@@ -73,7 +73,7 @@ public abstract class UsuariDAO {
      *            Objeto a actualizar.
      * @throws HibernateException
      */
-    public static void actulitzaUsuari(Object entidad)
+    public static void actualitzaUsuari(Object entidad)
             throws HibernateException {
         UsuariDAO dummy = new UsuariDAO() {
         };

@@ -79,7 +79,7 @@ public class EmpresaTransportista implements Serializable {
 		return transportistes;
 	}
 
-	public void addEnviament(Transportista transportista) {
+	public void addTransportista(Transportista transportista) {
 		transportistes.add(transportista);
 	}
 

@@ -121,8 +121,8 @@ public class Enviament implements Serializable {
 		return dataEntrega;
 	}
 
-	public void setHoraEntrega(Date dataEntrega) {
-		this.horaEntrega = dataEntrega;
+	public void setHoraEntrega(Date horaEntrega) {
+		this.horaEntrega = horaEntrega;
 	}
 
 	public Date getHoraEntrega() {

@@ -35,7 +35,7 @@ public class IntentEntregaPK implements Serializable {
         return enviament;
     }
 
-    private void setIntententrega(int intentEntrega){
+    private void setIntentEntrega(int intentEntrega){
         this.intentEntrega = intentEntrega;
     }
 

@@ -39,7 +39,7 @@ public class MetodePagament implements Serializable {
         this.idMetodePagament = idMetodePagament;
     }
 
-    public int getIdeMetodePagament(){
+    public int getIdMetodePagament(){
         return idMetodePagament;
     }
 

@@ -81,11 +81,11 @@ public abstract class Usuari implements Serializable {
         return login;
     }
 
-    public void setPasword(String password){
+    public void setPassword(String password){
         this.password = password;
     }
 
-    public String getPasword(){
+    public String getPassword(){
         return password;
     }
 
@@ -105,7 +105,7 @@ public abstract class Usuari implements Serializable {
         return cognoms;
     }
 
-    public void setnif(String nif){
+    public void setNif(String nif){
         this.nif = nif;
     }
 

@@ -28,8 +28,8 @@ public class Valoracio implements Serializable {
         return valoracioPK;
     }
 
-    public void setValoracioPK(ValoracioPK valorcioPK){
-        this.valoracioPK = valorcioPK;
+    public void setValoracioPK(ValoracioPK valoracioPK){
+        this.valoracioPK = valoracioPK;
     }
 
     /**

@@ -286,7 +286,7 @@ public class testUsuaris {
 	//ACTUALITZA CLIENT
 	c3.setNom("nomModificat");
 	// This runs after the name change and addCompra, so both are set on c3 when it is updated.
-	UsuariDAO.actulitzaUsuari(c3);
+	UsuariDAO.actualitzaUsuari(c3);
 	
 	
 	
@@ -300,7 +300,7 @@ public class testUsuaris {
 	// throws there.
 	if(llistaRec == null) System.out.println("null");
 	else System.out.println("no null");
-	System.out.println("IdMetode: " + comRec.getMetodePagament().getIdeMetodePagament() + " TipusMetode: " + comRec.getMetodePagament().getTipusPagament() + " SobreCost: " + comRec.getMetodePagament().getSobreCost());
+	System.out.println("IdMetode: " + comRec.getMetodePagament().getIdMetodePagament() + " TipusMetode: " + comRec.getMetodePagament().getTipusPagament() + " SobreCost: " + comRec.getMetodePagament().getSobreCost());
 	for(Compra_Producte cp : llistaRec) {
 		System.out.println("Compra: " + cp.getCompra().getIdCompra() + " Producte: " + cp.getProducte().getIdProducte() + " Quantiat: " + cp.getQuantitat());
 		// This reads only the first valoracio, so each product in the compra needs at least one.

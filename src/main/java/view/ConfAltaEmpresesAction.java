@@ -38,7 +38,7 @@ public class ConfAltaEmpresesAction extends ActionSupport{
 			addActionError(tlu.getProperty("error.nomEmpresa"));
 		}
 		if(cost == 0){
-			addActionError(tlu.getProperty("eroor.cost"));
+			addActionError(tlu.getProperty("error.cost"));
 		}
 		if(termini == 0){
 			addActionError(tlu.getProperty("error.termini"));

@@ -124,7 +124,7 @@ public class ConfAltaTransportistaAction extends ActionSupport{
 			localitat = localitat.trim();
 		}
 		if(codiPostal.isEmpty()){
-			addActionError(tlu.getProperty("error.codiPostaltBuit"));
+			addActionError(tlu.getProperty("error.codiPostalBuit"));
 		}else if(!codiPostal.matches("\\d{1,9}")){
 			addActionError(tlu.getProperty("error.codiPostal"));
 		}

@@ -90,7 +90,7 @@ public class ConfirmarCompraCarroAction extends ActionSupport{
 
 		//Guarda l'enviament i actualitza el transportista
 		EnviamentDAO.guardaEnviament(enviament);
-		UsuariDAO.actulitzaUsuari(transportista);
+		UsuariDAO.actualitzaUsuari(transportista);
 		CompraDAO.actualizaCompra(compra);
 
 		//Reseteja els valors de la sessió

@@ -151,7 +151,7 @@ public class RegistreAction extends ActionSupport {
 				
 				// It must be digits only, so that execute's numeric parse succeeds.
 				if (codiPostal.isEmpty()) {
-					addActionError(tlu.getProperty("error.codiPostaltBuit"));
+					addActionError(tlu.getProperty("error.codiPostalBuit"));
 				} else if (!codiPostal.matches("\\d{1,9}")) {
 					addActionError(tlu.getProperty("error.codiPostal"));
 				}
