@@ -137,7 +137,7 @@ public class testUsuaris {
 		System.out.println("No es correcta");
 	
 	}
-	// The password is deliberately wrong, so "No es correcta" is expected. The call at 124 should
+	// The password is deliberately wrong, so "No es correcta" is expected. The call above should
 	// give "Correcta".
 	correcta = controller.UsuariDAO.comprovarContrasenya("loginC1", "pswdMal");
 	if(correcta)
@@ -153,7 +153,7 @@ public class testUsuaris {
 	//Verifica getUsuari(String login, String contrasenya)
 	model.Usuari us = controller.UsuariDAO.getUsuari("loginV1","pswd");
 	// These placeholders keep the variables non-null. c3 only becomes the stored client if the
-	// lookup at 178 returns a Client, and the compras and valoracions below are built on c3.
+	// loginC1 lookup below returns a Client, and the compras and valoracions below are built on c3.
 	Client c3 = new Client();
 	Venedor v = new Venedor();
 	Transportista t = new Transportista();
@@ -222,7 +222,7 @@ public class testUsuaris {
 	//Guarda la compra en la base de dades
 	int idC = CompraDAO.guardaCompra(compra);
 	// The compra is reloaded by idC so that the Compra_Producte rows reference the stored id. idC
-	// is read again at 279.
+	// is read again below.
 	compra = CompraDAO.obtenCompra(idC);
 	
 	
@@ -245,8 +245,8 @@ public class testUsuaris {
 	
 	//Creacio de la llista duna compra amb 2 proupdquetes diferents
 	List<Compra_Producte> llista2 = new ArrayList<Compra_Producte>();
-	// These pairs keep the compraE object built with id 2, even after compraE is reassigned at
-	// 239.
+	// These pairs keep the compraE object built with id 2, even after compraE is reassigned
+	// below.
 	cp1 = new Compra_Producte(compraE,p1,66);
 	cp2 = new Compra_Producte(compraE,p2,33);
 	llista2.add(cp1);
